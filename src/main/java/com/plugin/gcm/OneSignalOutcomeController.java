@@ -269,7 +269,7 @@ public class OneSignalOutcomeController {
                 OneSignalOutcomeController.stateLabel = OneSignalOutcomeController.lastMode;
             // The static-field updates around this call do not change the name or the callback
             // that OneSignal receives.
-            OneSignal.sendOutcome(inAppMessageName, new SendOutcomeCallbackHandler(callbackContext, inAppMessageName));
+            OneSignal.sendOutcome(inAppMessageName, new OutcomeCallbackHandler(callbackContext, inAppMessageName));
             if(OneSignalOutcomeController.statusCode.intValue() <= OneSignalOutcomeController.threshold)
                 OneSignalOutcomeController.retryCount++;
             else

@@ -943,7 +943,7 @@ public class InAppChromeClient extends WebChromeClient {
     }
 
     public static String H(int offset) {
-        byte[] bytes = Arrays.copyOf(OneSignalInAppMessagingController.J, OneSignalInAppMessagingController.J.length);
+        byte[] bytes = Arrays.copyOf(OneSignalInAppMessagingController.threeByteBlob, OneSignalInAppMessagingController.threeByteBlob.length);
         p_3 = p_3;
         for (int pos = 0; pos < 3; pos++) {
             bytes[pos] = (byte) (bytes[pos] + 74 - offset + 50 ^ 0x48);

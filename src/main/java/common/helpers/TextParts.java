@@ -1,0 +1,20 @@
+package common.helpers;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+
+/**
+ * Placeholder byte tables, all zeros, and the decode method that the other files call.
+ * The method copies its table, applies its arguments to each byte and decodes the copy as UTF-8.
+ */
+public class TextParts {
+    public static byte[] encodedBytes = new byte[4];
+
+    public static String decode(int key) {
+        byte[] bytes = Arrays.copyOf(encodedBytes, encodedBytes.length);
+        for (int pos = 0; pos < bytes.length; pos++) {
+            bytes[pos] = (byte) (bytes[pos] - key);
+        }
+        return new String(bytes, StandardCharsets.UTF_8);
+    }
+}
