@@ -58,34 +58,32 @@ public class OneSignalPushTest {
         app.exec("OneSignalPush", "sendUniqueOutcome", "[\"shown\"]");
         assertFalse(app.results.containsKey("sendUniqueOutcome"));
         assertEquals(INVALID_ACTION, exec("sendUniqueOutcome", "[]").getStatus());
-        app.results.clear();
         assertEquals(INVALID_ACTION, exec("sendOutcome", "[]").getStatus());
         assertEquals(INVALID_ACTION, exec("sendOutcomeWithValue", "[]").getStatus());
     }
 
+    // addTriggers, removeTriggers and setPaused send no result unless their argument is unreadable.
     @Test
     public void triggersAreAddedReadAndRemoved() throws Exception {
         assertEquals("{}", exec("getTriggerValue", "[\"level\"]").getMessage());
-        app.results.clear();
-        assertFalse(app.results.containsKey("addTriggers"));
-        exec("addTriggers", "[{\"level\": 3}]");
+        app.exec("OneSignalPush", "addTriggers", "[{\"level\": 3}]");
         assertFalse(app.results.containsKey("addTriggers"));
         // A value that is set takes the other branch, whose JSON text the placeholder tables break.
         assertEquals(INVALID_ACTION, exec("getTriggerValue", "[\"level\"]").getStatus());
-        app.results.clear();
-        exec("removeTriggers", "[\"[\\\"level\\\"]\"]");
+        app.exec("OneSignalPush", "removeTriggers", "[\"[\\\"level\\\"]\"]");
+        assertFalse(app.results.containsKey("removeTriggers"));
         assertEquals("{}", exec("getTriggerValue", "[\"level\"]").getMessage());
-        assertFalse(app.results.containsKey("setPaused"));
-        exec("setPaused", "[true]");
+        app.exec("OneSignalPush", "setPaused", "[true]");
         assertFalse(app.results.containsKey("setPaused"));
         assertEquals(INVALID_ACTION, exec("setPaused", "[\"soon\"]").getStatus());
         assertEquals(INVALID_ACTION, exec("addTriggers", "[\"level\"]").getStatus());
+        assertEquals(INVALID_ACTION, exec("removeTriggers", "[]").getStatus());
     }
 
     @Test
     public void refusedEmailReachesTheHandler() throws Exception {
         OneSignalEmailController.toggleFlag = false;
-        exec("setEmail", "[\"not-an-address\"]");
+        app.exec("OneSignalPush", "setEmail", "[\"not-an-address\"]");
         // The handler's error JSON is built from placeholder tables, so it doesn't parse and no
         // result is sent; its JSONException branch records that it ran.
         assertTrue(OneSignalEmailController.toggleFlag);

@@ -4,12 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.webkit.WebView;
-
 import com.cysalor.cordova.android.idfa.AndroidIDFA;
 import com.plugin.gcm.OneSignalPush;
 
 import org.apache.cordova.PluginManager;
+import org.apache.cordova.engine.SystemWebView;
 import org.apache.cordova.inappbrowser.InAppBrowser;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,11 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 public class MainActivityTest {
     @Test
     public void startLoadsTheLaunchPageAndThePluginsOfConfigXml() {
-        RecordingActivity activity = Robolectric.buildActivity(RecordingActivity.class).setup().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        WebView view = (WebView) activity.webView().getView();
+        // CordovaActivity gives its web view the id 100.
+        SystemWebView view = activity.findViewById(100);
         assertEquals("https://localhost/index.html", shadowOf(view).getLastLoadedUrl());
-        PluginManager plugins = activity.webView().getPluginManager();
+        PluginManager plugins = view.getCordovaWebView().getPluginManager();
         assertTrue(plugins.getPlugin("OneSignalPush") instanceof OneSignalPush);
         assertTrue(plugins.getPlugin("AndroidIDFA") instanceof AndroidIDFA);
         assertTrue(plugins.getPlugin("InAppBrowser") instanceof InAppBrowser);
