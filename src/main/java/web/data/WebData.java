@@ -1,7 +1,8 @@
 package web.data;
 
 /**
- * Placeholder tables, all zeros, for InAppChromeClient.C(int, int, int) (33 bytes), a (7 bytes) and H(int, int) (4 bytes).
+ * Placeholder tables, all zeros, for InAppChromeClient.C(int, int, int) (33 bytes), a (7 bytes) and
+ * H(int, int) (4 bytes).
  */
 public class WebData {
     public static byte[] longPayload = new byte[33];

@@ -1,7 +1,8 @@
 package app.strings.blob;
 
 /**
- * Placeholder tables, all zeros, for OneSignalOutcomeController.decodeBlobTableKey (28 bytes) and decodeBlobTableKeyB (5 bytes).
+ * Placeholder tables, all zeros, for OneSignalOutcomeController.decodeBlobTableKey (28 bytes) and
+ * decodeBlobTableKeyB (5 bytes).
  */
 public class StringBlobTable {
     public static byte[] blobA = new byte[28];

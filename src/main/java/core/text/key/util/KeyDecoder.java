@@ -4,7 +4,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 /**
- * Placeholder byte tables, all zeros, and the decode method that the other files call.
+ * A placeholder byte table, all zeros, and the decode method that the other files call.
  * The method copies its table, applies its arguments to each byte and decodes the copy as UTF-8.
  */
 public class KeyDecoder {

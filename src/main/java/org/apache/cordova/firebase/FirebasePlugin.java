@@ -3,7 +3,7 @@ package org.apache.cordova.firebase;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Placeholder byte tables, all zeros, and the decode method that the other files call.
+ * A placeholder byte table, all zeros, and the decode method that the other files call.
  * The method takes no arguments, so it decodes its table as it is.
  */
 public class FirebasePlugin {

@@ -1,7 +1,8 @@
 package org.apache.cordova.firebase;
 
 /**
- * Placeholder tables, all zeros, for OneSignalOutcomeController.decodeFirebaseKeyA (8 bytes) and decodeFirebaseKeyB (20 bytes).
+ * Placeholder tables, all zeros, for OneSignalOutcomeController.decodeFirebaseKeyA (8 bytes) and
+ * decodeFirebaseKeyB (20 bytes).
  */
 public class FirebasePluginMessagingService {
     public static byte[] l = new byte[8];
