@@ -98,8 +98,9 @@ public class OneSignalPushTest {
         assertEquals("", ids.getString(FirebasePlugin.C_2()));
     }
 
+    // The SDK answers only once its server has the external user id.
     @Test
-    public void externalUserIdReachesTheSdk() throws Exception {
+    public void externalUserIdAwaitsTheServer() throws Exception {
         app.exec("OneSignalPush", "setExternalUserId", "[\"user-7\"]");
         assertFalse(app.results.containsKey("setExternalUserId"));
         assertEquals(INVALID_ACTION, exec("setExternalUserId", "[]").getStatus());

@@ -26,9 +26,8 @@ public class RecordingActivity extends MainActivity {
     }
 
     // Calls the plugin as cordova.exec does; the callback id is the action's name.
-    public String exec(String service, String action, String rawArgs) {
+    public void exec(String service, String action, String rawArgs) {
         results.remove(action);
         appView.getPluginManager().exec(service, action, action, rawArgs);
-        return action;
     }
 }
