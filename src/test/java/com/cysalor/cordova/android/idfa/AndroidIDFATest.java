@@ -3,6 +3,7 @@ package com.cysalor.cordova.android.idfa;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Binder;
 import android.os.Looper;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdServiceStub;
@@ -58,5 +59,13 @@ public class AndroidIDFATest {
         assertEquals(PluginResult.Status.ERROR.ordinal(), result.getStatus());
         assertEquals("\"Google Play services' advertising-id service is not available\"", result.getMessage());
         assertEquals(PluginResult.Status.INVALID_ACTION.ordinal(), answer("getAdvertisingId").getStatus());
+    }
+
+    @Test(expected = IllegalStateException.class)
+    public void aConnectionHandsOnItsBinderOnlyOnce() throws Exception {
+        AdServiceConnection connection = new AdServiceConnection();
+        connection.onServiceConnected(null, new Binder());
+        connection.takeBinder();
+        connection.takeBinder();
     }
 }
