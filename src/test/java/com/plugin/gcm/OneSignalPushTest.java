@@ -8,55 +8,92 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.hot.summer.fun.RecordingActivity;
+import com.onesignal.OneSignalServerStub;
 
 import core.text.key.util.KeyDecoder;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import org.apache.cordova.PluginResult;
 import org.apache.cordova.firebase.FirebasePlugin;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * OneSignal's server is unreachable here (.ci/run sends its host to 127.0.0.1), so only the SDK's
- * answers that need no server are awaited.
+ * Each test starts the app with OneSignal's server stand-in (stubs/) installed and no player
+ * registered yet. The SDK's delays run on Robolectric's clock, so waits move it forward.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OneSignalPushTest {
-    private static final String APP_ID = "11111111-2222-3333-4444-555555555555";
     private static final int OK = PluginResult.Status.OK.ordinal();
     private static final int INVALID_ACTION = PluginResult.Status.INVALID_ACTION.ordinal();
 
+    // The SDK's state outlives a test in this JVM, so each test runs the app under an app id of
+    // its own, on a device whose saved app id is another: the SDK then drops its user at init.
+    private final String appId = UUID.randomUUID().toString();
+    private OneSignalServerStub server;
     private RecordingActivity app;
 
-    // A device that registered before: the SDK keeps its player id for this app id.
     @Before
-    public void init() {
+    public void init() throws Exception {
+        server = OneSignalServerStub.install(RuntimeEnvironment.getApplication());
         app = Robolectric.buildActivity(RecordingActivity.class).setup().get();
-        app.getSharedPreferences("OneSignal", 0).edit().putString("GT_APP_ID", APP_ID)
-                .putString("GT_PLAYER_ID", "player-1").commit();
-        app.exec("OneSignalPush", "init", "[\"" + APP_ID + "\"]");
+        app.getSharedPreferences("OneSignal", 0).edit().putString("GT_APP_ID", "earlier-app").commit();
+        app.exec("OneSignalPush", "init", "[\"" + appId + "\"]");
+    }
+
+    // Left running, the SDK's registration would finish in the next test and answer for its app.
+    @After
+    public void registered() throws InterruptedException {
+        exec("getIds", "[]");
+    }
+
+    private boolean await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(10);
+        }
+        return done.getAsBoolean();
     }
 
     private PluginResult exec(String action, String args) throws InterruptedException {
         app.exec("OneSignalPush", action, args);
-        for (int i = 0; i < 300 && !app.results.containsKey(action); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        await(() -> app.results.containsKey(action));
         return app.results.get(action);
     }
 
+    private Stream<JSONObject> players(int deviceType) {
+        return server.players.values().stream()
+                .filter(player -> appId.equals(player.optString("app_id")) && player.optInt("device_type") == deviceType);
+    }
+
+    private String eventId(PluginResult result) throws Exception {
+        return new JSONObject(result.getMessage()).getString("id");
+    }
+
     @Test
-    public void outcomesAnswerThroughTheirHandlers() throws Exception {
-        assertEquals(OK, exec("sendOutcome", "[\"clicked\"]").getStatus());
-        assertEquals(OK, exec("sendOutcomeWithValue", "[\"bought\", 4.5]").getStatus());
-        // Unique outcomes stay off until the server's parameters arrive, so the SDK doesn't answer.
-        app.exec("OneSignalPush", "sendUniqueOutcome", "[\"shown\"]");
-        assertFalse(app.results.containsKey("sendUniqueOutcome"));
+    public void outcomesAreMeasuredAndAnswerWithTheirEvents() throws Exception {
+        // The SDK drops outcomes until the app's parameters have arrived; the player comes after.
+        exec("getIds", "[]");
+        assertEquals("clicked", eventId(exec("sendOutcome", "[\"clicked\"]")));
+        PluginResult valued = exec("sendOutcomeWithValue", "[\"bought\", 4.5]");
+        assertEquals(4.5, new JSONObject(valued.getMessage()).getDouble("weight"), 0);
+        assertEquals("shown", eventId(exec("sendUniqueOutcome", "[\"shown\"]")));
+        assertEquals("{}", exec("sendUniqueOutcome", "[\"shown\"]").getMessage());
+        assertEquals(List.of("clicked", "bought", "shown"), server.outcomes.stream()
+                .filter(outcome -> appId.equals(outcome.optString("app_id"))).map(outcome -> outcome.optString("id"))
+                .collect(Collectors.toList()));
         assertEquals(INVALID_ACTION, exec("sendUniqueOutcome", "[]").getStatus());
         assertEquals(INVALID_ACTION, exec("sendOutcome", "[]").getStatus());
         assertEquals(INVALID_ACTION, exec("sendOutcomeWithValue", "[]").getStatus());
@@ -92,17 +129,24 @@ public class OneSignalPushTest {
     }
 
     @Test
-    public void idsAnswerWithTheSavedPlayerId() throws Exception {
+    public void emailCreatesAnEmailPlayer() throws Exception {
+        assertEquals(OK, exec("setEmail", "[\"player@example.org\"]").getStatus());
+        // The SDK answers once the push player has the address; the e-mail player follows.
+        assertTrue(await(() -> players(11).anyMatch(player -> player.optString("identifier").equals("player@example.org"))));
+    }
+
+    @Test
+    public void idsAnswerWithThePlayerThatTheServerCreated() throws Exception {
         JSONObject ids = new JSONObject(exec("getIds", "[]").getMessage());
-        assertEquals("player-1", ids.getString(KeyDecoder.xorShiftDecodeN(112, 108)));
+        assertEquals(List.of(ids.getString(KeyDecoder.xorShiftDecodeN(112, 108))),
+                players(1).map(player -> player.optString("id")).collect(Collectors.toList()));
         assertEquals("", ids.getString(FirebasePlugin.C_2()));
     }
 
-    // The SDK answers only once its server has the external user id.
     @Test
-    public void externalUserIdAwaitsTheServer() throws Exception {
-        app.exec("OneSignalPush", "setExternalUserId", "[\"user-7\"]");
-        assertFalse(app.results.containsKey("setExternalUserId"));
+    public void externalUserIdReachesThePlayer() throws Exception {
+        assertEquals("{\"push\":{\"success\":true}}", exec("setExternalUserId", "[\"user-" + appId + "\"]").getMessage());
+        assertEquals("user-" + appId, players(1).findFirst().get().getString("external_user_id"));
         assertEquals(INVALID_ACTION, exec("setExternalUserId", "[]").getStatus());
         assertEquals(INVALID_ACTION, exec("logoutEmail", "[]").getStatus());
     }
