@@ -54,15 +54,15 @@ public class OneSignalServerStub {
             }
         });
         server.start();
+        boolean first = System.getProperty(PORT_PROPERTY) == null;
         System.setProperty(PORT_PROPERTY, String.valueOf(server.getAddress().getPort()));
-        if (System.getProperty(PORT_PROPERTY + ".handler") == null) {
+        if (first) {
             URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
                 @Override
                 protected URLConnection openConnection(URL url) throws IOException {
                     return new URL("http", "127.0.0.1", Integer.getInteger(PORT_PROPERTY), url.getFile()).openConnection();
                 }
             });
-            System.setProperty(PORT_PROPERTY + ".handler", "set");
         }
         shadowOf(application).declareActionUnbindable("android.support.customtabs.action.CustomTabsService");
         return stub;
@@ -78,7 +78,7 @@ public class OneSignalServerStub {
             String id = UUID.randomUUID().toString();
             players.put(id, new JSONObject(body).put("id", id));
             send(exchange, 200, new JSONObject().put("success", true).put("id", id).toString());
-        } else if (path.length >= 2 && path[0].equals("players") && (method.equals("PUT") && path.length == 2
+        } else if (path[0].equals("players") && (method.equals("PUT") && path.length == 2
                 || method.equals("POST") && path.length == 3 && path[2].equals("on_session"))) {
             JSONObject player = players.get(path[1]);
             if (player == null) {
