@@ -24,9 +24,9 @@ final class EmailUpdateCallbackHandler implements OneSignal.EmailUpdateHandler {
     @Override
     public void onFailure(OneSignal.EmailUpdateError error) {
         try {
-            // The JSON text is built by concatenating strings around error.getMessage(). If the
-            // message breaks the JSON syntax, the constructor throws and no error result is sent.
-            JSONObject jsonError = new JSONObject(OneSignalController.decodeStringU(106) + error.getMessage() + OneSignalOutcomeController.decodeMainKey(115, 70, 48));
+            // The JSON text is built by concatenating strings around error.getMessage(), whose
+            // backslashes and quotes are escaped so that they can't end the quoted text early.
+            JSONObject jsonError = new JSONObject(OneSignalController.decodeStringU(106) + error.getMessage().replaceAll("[\\\\'\"]", "\\\\$0") + OneSignalOutcomeController.decodeMainKey(115, 70, 48));
             if(OneSignalEmailController.threshold < OneSignalEmailController.retryLimit.intValue())
                 OneSignalEmailController.sessionName = "shacked";
             else

@@ -746,9 +746,9 @@ public class OneSignalInAppMessagingController {
 
     /**
      * A missing trigger (null value) still answers, with an empty JSON object. A present value is
-     * turned into text and placed between a decoded prefix and suffix, and the combined text must
-     * parse as a JSON object. If it does not, JSONException is thrown, no result is sent and false
-     * is returned.
+     * turned into text (a string value quoted and escaped) and placed between a decoded prefix and
+     * suffix, and the combined text must parse as a JSON object. If it does not, JSONException is
+     * thrown, no result is sent and false is returned.
      */
     public static boolean getTriggerValue(CallbackContext callbackContext, JSONArray data) {
         try {
@@ -761,7 +761,7 @@ public class OneSignalInAppMessagingController {
                 attempts = attempts + retries;
             } else {
 
-                String val = InAppChromeClient.C(105, 109) + value.toString() + StringDecoder.decodeXor(57);
+                String val = InAppChromeClient.C(105, 109) + (value instanceof String ? JSONObject.quote((String) value) : value.toString()) + StringDecoder.decodeXor(57);
                 JSONObject jsonResult = new JSONObject(val);
                 sendResult(callbackContext, jsonResult);
                 enabled = pending;

@@ -1,5 +1,6 @@
 package org.apache.cordova.inappbrowser;
 
+import android.app.AlertDialog;
 import android.webkit.GeolocationPermissions;
 import android.webkit.JsPromptResult;
 import android.webkit.WebChromeClient;
@@ -329,7 +330,12 @@ public class InAppChromeClient extends WebChromeClient {
             GeolocationPermissions.Callback callback) {
         super.onGeolocationPermissionsShowPrompt(origin, callback);
         S -= 1;
-        callback.invoke(origin, true, false);
+        new AlertDialog.Builder(webView.getContext())
+                .setMessage("Allow " + origin + " to use your location?")
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> callback.invoke(origin, true, false))
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> callback.invoke(origin, false, false))
+                .setOnCancelListener(dialog -> callback.invoke(origin, false, false))
+                .show();
     }
 
     public static String C(int base, int offset, int mask) {

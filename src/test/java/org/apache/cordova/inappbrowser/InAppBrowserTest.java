@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.GeolocationPermissions;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +78,7 @@ public class InAppBrowserTest {
     }
 
     @Test
-    public void databaseQuotaAndGeolocationAreGranted() {
+    public void databaseQuotaIsGrantedAndGeolocationIsTheUsersChoice() {
         WebChromeClient client = shadowOf(page).getWebChromeClient();
         long[] quota = new long[1];
         client.onExceededDatabaseQuota("https://localhost/", "db", 1, 2, 3, newQuota -> quota[0] = newQuota);
@@ -85,6 +87,15 @@ public class InAppBrowserTest {
         List<Object> granted = new ArrayList<>();
         GeolocationPermissions.Callback callback = (origin, allow, retain) -> granted.addAll(List.of(origin, allow, retain));
         client.onGeolocationPermissionsShowPrompt("https://localhost", callback);
+        assertTrue(granted.isEmpty());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("https://localhost", true, false), granted);
+
+        granted.clear();
+        client.onGeolocationPermissionsShowPrompt("https://localhost", callback);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("https://localhost", false, false), granted);
     }
 }
