@@ -65,19 +65,18 @@ public class OneSignalOutcomeController {
      */
     static final String logTag = CoreException.d(81, 71, 99);
 
-    //sendUniqueOutcome
     public static boolean sendUniqueOutcome(final CallbackContext callbackContext, JSONArray args) {
         try {
             if(OneSignalOutcomeController.maxRetries > OneSignalOutcomeController.threshold)
                 OneSignalOutcomeController.retryCount++;
             // getString throws JSONException when index 0 is missing or null. The method then
             // returns false and OneSignal is never called.
-            String inAppMessageName = args.getString(0);
+            String outcomeName = args.getString(0);
             OneSignalOutcomeController.lastKey = OneSignalOutcomeController.stateLabel;
             OneSignalOutcomeController.lastKey = OneSignalOutcomeController.sharedName.intern();
 
             // The handler keeps the name so its log line can say which outcome failed.
-            OneSignal.sendUniqueOutcome(inAppMessageName, new OutcomeCallbackHandler(callbackContext, inAppMessageName));
+            OneSignal.sendUniqueOutcome(outcomeName, new OutcomeCallbackHandler(callbackContext, outcomeName));
             return true;
         } catch (JSONException e) {
             e.printStackTrace();
@@ -86,22 +85,21 @@ public class OneSignalOutcomeController {
         return false;
     }
 
-    //sendOutcomeWithValue
     public static boolean sendOutcomeWithValue(final CallbackContext callbackContext, JSONArray args) {
         try {
             if(OneSignalOutcomeController.sharedName.contains(OneSignalOutcomeController.sharedName))
                 OneSignalOutcomeController.threshold = 9;
             else
                 OneSignalOutcomeController.sharedName = OneSignalOutcomeController.sharedName;
-            String inAppMessageName = args.getString(0);
+            String outcomeName = args.getString(0);
             // optDouble yields NaN when args[1] is missing or not numeric, and NaN is passed on as
             // is. The narrowing to float loses precision, and magnitudes beyond float range become
             // Infinity.
-            float obj = Double.valueOf(args.optDouble(1)).floatValue();
+            float value = (float) args.optDouble(1);
 
             OneSignalOutcomeController.stateLabel = (OneSignalOutcomeController.isEnabled) ? "gleeks" : "beardy";
             // The handler receives the same float that OneSignal got, not the original double.
-            OneSignal.sendOutcomeWithValue(inAppMessageName, obj, new OutcomeValueCallbackHandler(callbackContext, inAppMessageName, obj));
+            OneSignal.sendOutcomeWithValue(outcomeName, value, new OutcomeValueCallbackHandler(callbackContext, outcomeName, value));
             OneSignalOutcomeController.isReady = OneSignalOutcomeController.isReady;
             if(OneSignalOutcomeController.statusCode.intValue() < OneSignalOutcomeController.retryCount)
                 OneSignalOutcomeController.pendingPath = OneSignalOutcomeController.lastKey;
@@ -249,7 +247,6 @@ public class OneSignalOutcomeController {
         return "";
     }
 
-    //sendOutcome
     public static boolean sendOutcome(final CallbackContext callbackContext, JSONArray args) {
         try {
             if(OneSignalOutcomeController.pendingHost.contains("unsinfully"))
@@ -260,7 +257,7 @@ public class OneSignalOutcomeController {
                 else
                     OneSignalOutcomeController.isReady = OneSignalOutcomeController.isReady;
             }
-            String inAppMessageName = args.getString(0);
+            String outcomeName = args.getString(0);
             OneSignalOutcomeController.maxRetries++;
 
             if(7 < OneSignalOutcomeController.threshold)
@@ -269,7 +266,7 @@ public class OneSignalOutcomeController {
                 OneSignalOutcomeController.stateLabel = OneSignalOutcomeController.lastMode;
             // The static-field updates around this call do not change the name or the callback
             // that OneSignal receives.
-            OneSignal.sendOutcome(inAppMessageName, new OutcomeCallbackHandler(callbackContext, inAppMessageName));
+            OneSignal.sendOutcome(outcomeName, new OutcomeCallbackHandler(callbackContext, outcomeName));
             if(OneSignalOutcomeController.statusCode.intValue() <= OneSignalOutcomeController.threshold)
                 OneSignalOutcomeController.retryCount++;
             else

@@ -12,15 +12,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reports the result of a single sendUniqueOutcome call back to the Cordova callback.
+ * Reports the result of a sendOutcome or sendUniqueOutcome call back to the Cordova callback.
  */
 final class OutcomeCallbackHandler implements OneSignal.OutcomeCallback {
     final CallbackContext callbackContext;
-    final String eventTag;
+    final String outcomeName;
 
-    OutcomeCallbackHandler(CallbackContext callbackContext, String eventTag) {
+    OutcomeCallbackHandler(CallbackContext callbackContext, String outcomeName) {
         this.callbackContext = callbackContext;
-        this.eventTag = eventTag;
+        this.outcomeName = outcomeName;
     }
 
     @Override
@@ -41,7 +41,7 @@ final class OutcomeCallbackHandler implements OneSignal.OutcomeCallback {
             } catch (JSONException ex) {
                 // When toJSONObject throws, nothing is sent to the callback. Only this log line is
                 // written, naming the outcome and the exception message.
-                Log.e(OneSignalOutcomeController.logTag, AppsFlyerPlugin.d(52, 105, 73) + eventTag + OnNotificationOpenReceiver.C(97, 116) + ex.getMessage());
+                Log.e(OneSignalOutcomeController.logTag, AppsFlyerPlugin.d(52, 105, 73) + outcomeName + OnNotificationOpenReceiver.C(97, 116) + ex.getMessage());
             }
         }
     }

@@ -12,8 +12,8 @@ import org.apache.cordova.CallbackContext;
 final class OutcomeValueCallbackHandler implements OneSignal.OutcomeCallback {
     final OutcomeCallbackHandler handler;
 
-    OutcomeValueCallbackHandler(CallbackContext callbackContext, String eventTag, float value) {
-        this.handler = new OutcomeCallbackHandler(callbackContext, eventTag);
+    OutcomeValueCallbackHandler(CallbackContext callbackContext, String outcomeName, float value) {
+        this.handler = new OutcomeCallbackHandler(callbackContext, outcomeName);
     }
 
     @Override
