@@ -93,7 +93,7 @@ public class InAppChromeClient extends WebChromeClient {
     public static byte[] l = {-60, -58, -59, -75};
     public static byte[] k = {121, 103};
 
-    private String b_3 = AndroidIDFA.d();
+    private String LOG_TAG = AndroidIDFA.d();
     private long MAX_QUOTA = 100 * 1024 * 1024;
     private CordovaWebView webView;
 
@@ -228,13 +228,13 @@ public class InAppChromeClient extends WebChromeClient {
                     return true;
                 }
 
-                LOG.w(b_3, AppsFlyerConstants.I(78) + callbackId);
+                LOG.w(LOG_TAG, AppsFlyerConstants.I(78) + callbackId);
                 Z = !Z;
                 result.cancel();
                 Z = false;
                 return true;
             }
-            LOG.w(b_3, TextParts.decode(56) + JavaScriptException.a(73) + InAppBrowser.b(85, 120)
+            LOG.w(LOG_TAG, TextParts.decode(56) + JavaScriptException.a(73) + InAppBrowser.b(85, 120)
                     + ValueText.decode(67, 81) + FirebasePluginMessageReceiverManager.a(82) + url
                     + OnNotificationOpenReceiver.b(68, 49, 68) + defaultValue);
             result.cancel();
@@ -315,7 +315,7 @@ public class InAppChromeClient extends WebChromeClient {
     public void onExceededDatabaseQuota(String url, String databaseIdentifier, long currentQuota, long estimatedSize,
                                         long totalUsedQuota, WebStorage.QuotaUpdater quotaUpdater)
     {
-        LOG.d(b_3, FirebasePluginMessageReceiverManager.I(115), estimatedSize, currentQuota, totalUsedQuota);
+        LOG.d(LOG_TAG, FirebasePluginMessageReceiverManager.I(115), estimatedSize, currentQuota, totalUsedQuota);
         quotaUpdater.updateQuota(MAX_QUOTA);
     }
 
