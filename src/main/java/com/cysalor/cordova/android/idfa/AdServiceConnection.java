@@ -10,7 +10,7 @@ import java.util.concurrent.LinkedBlockingQueue;
  * Simple ServiceConnection that returns the binder fetched via takeBinder().
  */
 final class AdServiceConnection implements ServiceConnection {
-    boolean bound = false;
+    boolean binderTaken = false;
     private final LinkedBlockingQueue<IBinder> binderQueue = new LinkedBlockingQueue<IBinder>(1);
 
     /**
@@ -18,10 +18,10 @@ final class AdServiceConnection implements ServiceConnection {
      * onServiceConnected supplies a binder.
      */
     public IBinder takeBinder() throws InterruptedException {
-        if (bound) {
+        if (binderTaken) {
             throw new IllegalStateException();
         } else {
-            bound = true;
+            binderTaken = true;
         }
 
         return binderQueue.take();
