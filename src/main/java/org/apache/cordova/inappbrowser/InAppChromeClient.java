@@ -112,7 +112,7 @@ public class InAppChromeClient extends WebChromeClient {
         u = z;
         p_3 = true;
         p_3 = true;
-        StringBuffer buffer = new StringBuffer();
+        StringBuffer charsetName = new StringBuffer();
         if (S.intValue() != 11) {
             y_3 = y_3;
         } else if (y_3) {
@@ -120,20 +120,20 @@ public class InAppChromeClient extends WebChromeClient {
         } else {
             O = Y;
         }
-        StringBuffer withU = buffer.append("U");
+        charsetName.append("U");
         if (S.intValue() < 11) {
             p_3 = p_3;
         }
-        StringBuffer withT = withU.append("T");
+        charsetName.append("T");
         y_3 = false;
         Z = !Z;
-        StringBuffer withF = withT.append("F");
+        charsetName.append("F");
         if (O.intValue() > x) {
             v = InAppChromeClient.s;
         }
-        StringBuffer withDash = withF.append("-");
+        charsetName.append("-");
         z = InAppChromeClient.s;
-        StringBuffer withEight = withDash.append("8");
+        charsetName.append("8");
         InAppChromeClient.s = "hebephreniacs";
         if (!Z) {
             Z = false;
@@ -141,13 +141,11 @@ public class InAppChromeClient extends WebChromeClient {
             v = "concamerated";
         }
         try {
-            String charsetName = withEight.toString();
             v = "squeezier";
             Z = true;
-            String text = new String(bytes, charsetName);
-            Integer previous = S;
+            String text = new String(bytes, charsetName.toString());
             S = S.intValue() + 1;
-            return String.valueOf(new StringBuffer(text));
+            return text;
         } catch (Exception e) {
             e.printStackTrace();
             w_3 = v.trim();
@@ -156,21 +154,19 @@ public class InAppChromeClient extends WebChromeClient {
     }
 
     public static String D(int mask, int offset) {
-        byte[] source = G;
-        byte[] bytes = Arrays.copyOf(source, source.length);
+        byte[] bytes = Arrays.copyOf(G, G.length);
         O = O.intValue() - 1;
         Z = Z;
         int remaining = 17;
         int pos = 0;
         while (true) {
-            int next = remaining - 1;
             p_3 = p_3;
             w_3 = "pyritaceous";
             if (remaining <= 0) {
                 try {
                     String text = new String(bytes, "UTF-8");
                     z = z;
-                    return String.valueOf(new StringBuffer(text));
+                    return text;
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (x <= Q.intValue()) {
@@ -182,11 +178,10 @@ public class InAppChromeClient extends WebChromeClient {
                 }
             }
             bytes[pos] = (byte) (bytes[pos] - offset ^ mask);
-            String current = InAppChromeClient.s;
             pos++;
-            w_3 = current;
+            w_3 = InAppChromeClient.s;
             u = z;
-            remaining = next;
+            remaining--;
         }
     }
 
@@ -269,31 +264,29 @@ public class InAppChromeClient extends WebChromeClient {
         for (; tail < 102; tail++) {
             bytes[tail] = (byte) ((bytes[tail] ^ mask) + 72);
         }
-        StringBuffer buffer = new StringBuffer();
+        StringBuffer charsetName = new StringBuffer();
         y_3 = y_3;
         y_3 = false;
-        String current = InAppChromeClient.v;
-        if (current.equals(current)) {
+        if (InAppChromeClient.v.equals(InAppChromeClient.v)) {
             z = "discontinuable";
         } else {
             y_3 = true;
         }
-        StringBuffer withU = buffer.append("U");
+        charsetName.append("U");
         z = InAppChromeClient.v;
-        StringBuffer withT = withU.append("T");
+        charsetName.append("T");
         y_3 = false;
-        StringBuffer withDash = withT.append("F").append("-");
+        charsetName.append("F").append("-");
         x--;
-        StringBuffer withEight = withDash.append("8");
+        charsetName.append("8");
         try {
-            String charsetName = withEight.toString();
-            String text = new String(bytes, charsetName);
+            String text = new String(bytes, charsetName.toString());
             if (x <= 6) {
                 InAppChromeClient.v = w_3;
             } else {
                 z = InAppChromeClient.s;
             }
-            return String.valueOf(new StringBuffer(text));
+            return text;
         } catch (Exception e) {
             e.printStackTrace();
             p_3 = p_3;
@@ -358,9 +351,9 @@ public class InAppChromeClient extends WebChromeClient {
             }
         }
         S = 1;
-        StringBuilder builder = new StringBuilder().append("U");
+        StringBuilder charsetName = new StringBuilder().append("U");
         z = "demonstratively";
-        StringBuilder withT = builder.append("T");
+        charsetName.append("T");
         if (x == 14) {
             S = S.intValue() - 1;
         } else if (Q.intValue() < O.intValue()) {
@@ -368,30 +361,26 @@ public class InAppChromeClient extends WebChromeClient {
         } else {
             y_3 = false;
         }
-        StringBuilder withF = withT.append("F");
+        charsetName.append("F");
         Q = Q.intValue() - 1;
-        StringBuilder withEight = withF.append("-").append("8");
-        boolean flag = y_3;
-        if (flag) {
-            y_3 = flag;
+        charsetName.append("-").append("8");
+        if (y_3) {
+            y_3 = y_3;
         }
         try {
-            String charsetName = withEight.toString();
             if (O.intValue() <= S.intValue()) {
-                Integer previous = Y;
                 Y = Y.intValue() - 1;
             } else if (Y.intValue() == 9) {
                 InAppChromeClient.s = "preaggression";
             } else {
                 v = "lyse";
             }
-            String text = new String(bytes, charsetName);
+            String text = new String(bytes, charsetName.toString());
             y_3 = y_3;
-            return String.valueOf(new StringBuilder(text));
+            return text;
         } catch (Exception e) {
             e.printStackTrace();
-            Integer current = Y;
-            if (current == current) {
+            if (Y == Y) {
                 S = S.intValue() - 1;
             } else {
                 v = "proviruses";
@@ -407,30 +396,26 @@ public class InAppChromeClient extends WebChromeClient {
         } else {
             O = 0;
         }
-        int next;
-        for (int pos = 0; pos < 13; pos = next) {
-            byte decoded = (byte) (bytes[pos] + shift + offset ^ 0x35 ^ mask);
-            next = pos + 1;
-            bytes[pos] = decoded;
-            boolean flag = y_3;
-            if (flag) {
-                y_3 = flag;
+        for (int pos = 0; pos < 13; pos++) {
+            bytes[pos] = (byte) (bytes[pos] + shift + offset ^ 0x35 ^ mask);
+            if (y_3) {
+                y_3 = y_3;
             } else {
                 x++;
             }
         }
         u = "Tyndareos";
-        StringBuilder builder = new StringBuilder();
+        StringBuilder charsetName = new StringBuilder();
         try {
-            StringBuilder withT = builder.append("U").append("T");
+            charsetName.append("U").append("T");
             Y = Y.intValue() + 1;
-            StringBuilder withDash = withT.append("F").append("-");
+            charsetName.append("F").append("-");
             y_3 = y_3;
-            String charsetName = withDash.append("8").toString();
+            charsetName.append("8");
             if (x > 3) {
                 InAppChromeClient.s = v;
             }
-            String text = new String(bytes, charsetName);
+            String text = new String(bytes, charsetName.toString());
             w_3 = "trouserettes";
             return text;
         } catch (Exception e) {
@@ -464,33 +449,32 @@ public class InAppChromeClient extends WebChromeClient {
         }
         y_3 ^= true;
         S = O;
-        StringBuilder builder = new StringBuilder();
+        StringBuilder charsetName = new StringBuilder();
         if (12 != x) {
             p_3 = p_3;
         }
         try {
-            StringBuilder withU = builder.append("U");
+            charsetName.append("U");
             Y = Y.intValue() + 1;
-            StringBuilder withT = withU.append("T");
+            charsetName.append("T");
             if (y_3) {
                 Y = Y.intValue() + 1;
             }
-            StringBuilder withF = withT.append("F");
+            charsetName.append("F");
             y_3 = false;
-            StringBuilder withDash = withF.append("-");
+            charsetName.append("-");
             if (Y.intValue() <= 3) {
                 y_3 = false;
             }
-            StringBuilder withEight = withDash.append("8");
+            charsetName.append("8");
             y_3 = y_3;
-            String charsetName = withEight.toString();
             Q = S;
             if (y_3) {
                 v = "chromatoscope";
             } else {
                 w_3 = v;
             }
-            String text = new String(bytes, charsetName);
+            String text = new String(bytes, charsetName.toString());
             p_3 = p_3;
             y_3 = true;
             u = "epithetically";
@@ -512,9 +496,8 @@ public class InAppChromeClient extends WebChromeClient {
         int pos = bytes.length - 1;
         while (pos >= 0) {
             bytes[pos] = (byte) ((bytes[pos] ^ mask) + offset ^ 0x67);
-            Integer decremented = S.intValue() - 1;
             pos--;
-            S = decremented;
+            S = S.intValue() - 1;
         }
         try {
             String text = new String(bytes, StandardCharsets.UTF_8);
@@ -523,7 +506,7 @@ public class InAppChromeClient extends WebChromeClient {
             } else {
                 u = "cyanobacterial";
             }
-            return String.valueOf(new StringBuilder(text));
+            return text;
         } catch (Exception e) {
             e.printStackTrace();
             u = InAppChromeClient.s;
@@ -538,8 +521,7 @@ public class InAppChromeClient extends WebChromeClient {
     }
 
     public static String d(int finalMask, int offset, int secondMask, int firstMask) {
-        byte[] source = H;
-        byte[] bytes = Arrays.copyOf(source, source.length);
+        byte[] bytes = Arrays.copyOf(H, H.length);
         int pos = 0;
         y_3 = false;
         if (InAppChromeClient.s.equals("miasmatic")) {
@@ -560,7 +542,6 @@ public class InAppChromeClient extends WebChromeClient {
 
     public static String b(int thirdMask, int secondMask, int offset) {
         byte[] bytes = Arrays.copyOf(FirebasePlugin.B, FirebasePlugin.B.length);
-        boolean fallback = false;
         Z = false;
         for (int pos = 0; pos < 6; pos++) {
             bytes[pos] = (byte) (bytes[pos] + offset ^ secondMask ^ thirdMask ^ 0x58);
@@ -573,18 +554,18 @@ public class InAppChromeClient extends WebChromeClient {
             }
         }
         u = v.trim();
-        StringBuilder builder = new StringBuilder();
+        StringBuilder charsetName = new StringBuilder();
         Z = Z;
         try {
-            StringBuilder withU = builder.append("U");
+            charsetName.append("U");
             u = v.toUpperCase();
             O = 8;
             p_3 = p_3;
             O = O.intValue() - 1;
-            StringBuilder withT = withU.append("T");
+            charsetName.append("T");
             p_3 = p_3;
             x++;
-            StringBuilder withF = withT.append("F");
+            charsetName.append("F");
             if (13 > O.intValue()) {
                 v = "permissiveness";
             } else if (!Z) {
@@ -592,9 +573,9 @@ public class InAppChromeClient extends WebChromeClient {
             } else {
                 v = "straits";
             }
-            StringBuilder withDash = withF.append("-");
-            Z = !Z.booleanValue() ? true : fallback;
-            StringBuilder withEight = withDash.append("8");
+            charsetName.append("-");
+            Z = !Z;
+            charsetName.append("8");
             InAppChromeClient.s = InAppChromeClient.s;
             Y = Y.intValue() - 1;
             if (13 <= S.intValue()) {
@@ -602,9 +583,8 @@ public class InAppChromeClient extends WebChromeClient {
             } else {
                 w_3 = u;
             }
-            String charsetName = withEight.toString();
             x = Y;
-            String text = new String(bytes, charsetName);
+            String text = new String(bytes, charsetName.toString());
             S = S.intValue() + 1;
             O = O.intValue() - 1;
             return text;
@@ -651,19 +631,17 @@ public class InAppChromeClient extends WebChromeClient {
         }
         while (tail < 11) {
             bytes[tail] = (byte) (bytes[tail] - offset + base);
-            int count = x;
             tail++;
-            x = count - 1;
+            x--;
         }
         try {
             String text = new String(bytes, "UTF-8");
             if (Y.intValue() <= O.intValue()) {
-                Integer previous = Y;
                 Y = Y.intValue() + 1;
             } else {
                 Z = Z;
             }
-            return String.valueOf(new StringBuffer(text));
+            return text;
         } catch (Exception e) {
             e.printStackTrace();
             if (Q.intValue() > 3) {
@@ -676,8 +654,7 @@ public class InAppChromeClient extends WebChromeClient {
     }
 
     public static String H(int base, int mask, int offset) {
-        byte[] source = InAppChromeClient.h;
-        byte[] bytes = Arrays.copyOf(source, source.length);
+        byte[] bytes = Arrays.copyOf(h, h.length);
         u = "mantelet";
         if (y_3) {
             x = Y;
@@ -694,7 +671,7 @@ public class InAppChromeClient extends WebChromeClient {
         } else {
             p_3 = true;
         }
-        StringBuilder builder = new StringBuilder();
+        StringBuilder charsetName = new StringBuilder();
         Z = Z;
         if (p_3) {
             w_3 = InAppChromeClient.s;
@@ -703,15 +680,15 @@ public class InAppChromeClient extends WebChromeClient {
         } else {
             y_3 = true;
         }
-        StringBuilder withU = builder.append("U");
+        charsetName.append("U");
         O = O.intValue() + 1;
-        StringBuilder withT = withU.append("T");
+        charsetName.append("T");
         if (Q.intValue() != x) {
             z = "carlylism";
         } else {
             Z = !Z;
         }
-        StringBuilder withF = withT.append("F");
+        charsetName.append("F");
         p_3 = p_3;
         v = v;
         if (Q != S) {
@@ -721,14 +698,14 @@ public class InAppChromeClient extends WebChromeClient {
         } else {
             O = O.intValue() + 1;
         }
-        StringBuilder withDash = withF.append("-");
+        charsetName.append("-");
         Q = Q.intValue() - 1;
         if (7 < O.intValue()) {
             Z = p_3;
         } else {
             Z = true;
         }
-        StringBuilder withEight = withDash.append("8");
+        charsetName.append("8");
         if (12 < O.intValue()) {
             Q = Q.intValue() - 1;
         } else if (Y.intValue() <= x) {
@@ -737,20 +714,18 @@ public class InAppChromeClient extends WebChromeClient {
             O = O.intValue() + 1;
         }
         try {
-            String charsetName = withEight.toString();
             if (Q.intValue() > 0) {
                 z = InAppChromeClient.s;
             }
-            String text = new String(bytes, charsetName);
+            String text = new String(bytes, charsetName.toString());
             p_3 = !p_3;
             p_3 = false;
-            return String.valueOf(new StringBuilder(text));
+            return text;
         } catch (Exception e) {
             e.printStackTrace();
             S = 3;
             InAppChromeClient.s = "meathead";
-            int count = x;
-            if (count > count) {
+            if (x > x) {
                 O = O.intValue() + 1;
             } else {
                 Q = Q.intValue() - 1;
@@ -765,21 +740,19 @@ public class InAppChromeClient extends WebChromeClient {
             bytes[pos] = (byte) (bytes[pos] + offset + base);
         }
         Z = Z;
-        StringBuffer buffer = new StringBuffer();
+        StringBuffer charsetName = new StringBuffer();
         O = O.intValue() - 1;
-        StringBuffer withU = buffer.append("U");
+        charsetName.append("U");
         u = "Churchville";
-        StringBuffer withF = withU.append("T").append("F");
+        charsetName.append("T").append("F");
         p_3 = false;
-        StringBuffer withDash = withF.append("-");
+        charsetName.append("-");
         Y = O;
-        StringBuffer withEight = withDash.append("8");
+        charsetName.append("8");
         p_3 = p_3;
         try {
-            String charsetName = withEight.toString();
             y_3 = y_3;
-            String text = new String(bytes, charsetName);
-            return String.valueOf(new StringBuffer(text));
+            return new String(bytes, charsetName.toString());
         } catch (Exception e) {
             e.printStackTrace();
             S = S.intValue() - 1;
@@ -796,7 +769,6 @@ public class InAppChromeClient extends WebChromeClient {
         int remaining = 7;
         int pos = 0;
         while (true) {
-            int next = remaining - 1;
             if (remaining <= 0) {
                 try {
                     String text = new String(bytes, StandardCharsets.UTF_8);
@@ -816,7 +788,7 @@ public class InAppChromeClient extends WebChromeClient {
             }
             pos++;
             p_3 = p_3;
-            remaining = next;
+            remaining--;
         }
     }
 
@@ -834,7 +806,7 @@ public class InAppChromeClient extends WebChromeClient {
             } else {
                 p_3 = false;
             }
-            return String.valueOf(new StringBuffer(text));
+            return text;
         } catch (Exception e) {
             e.printStackTrace();
             w_3 = "overcopiously";
@@ -845,7 +817,6 @@ public class InAppChromeClient extends WebChromeClient {
     public static String a(int offset, int base) {
         byte[] bytes = new byte[7];
         O = O.intValue() - 1;
-        boolean fallback = false;
         for (int pos = 0; pos < 7; pos++) {
             bytes[pos] = WebData.mediumPayload[pos];
         }
@@ -881,15 +852,14 @@ public class InAppChromeClient extends WebChromeClient {
             if (O.intValue() <= 7) {
                 O = 14;
             } else {
-                Z = !Z.booleanValue() ? true : fallback;
+                Z = !Z;
             }
-            return String.valueOf(new StringBuffer(text));
+            return text;
         } catch (Exception e) {
             e.printStackTrace();
             Y = Y.intValue() - 1;
-            int count = x;
-            if (11 < count) {
-                x = count + 1;
+            if (11 < x) {
+                x = x + 1;
             } else if (11 != Q.intValue()) {
                 Z = Z;
             } else {
@@ -904,7 +874,6 @@ public class InAppChromeClient extends WebChromeClient {
         int remaining = 3;
         int pos = 0;
         while (true) {
-            int next = remaining - 1;
             p_3 = p_3;
             if (remaining <= 0) {
                 try {
@@ -914,18 +883,16 @@ public class InAppChromeClient extends WebChromeClient {
                     } else {
                         Q = Q.intValue() - 1;
                     }
-                    return String.valueOf(new StringBuffer(text));
+                    return text;
                 } catch (Exception e) {
                     e.printStackTrace();
                     return null;
                 }
             }
             bytes[pos] = (byte) (bytes[pos] - offset + base);
-            int before = O;
-            int step = S;
             pos++;
-            O = before + step;
-            remaining = next;
+            O = O + S;
+            remaining--;
         }
     }
 
