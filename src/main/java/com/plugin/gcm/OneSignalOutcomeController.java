@@ -132,8 +132,7 @@ public class OneSignalOutcomeController {
         }
 
         try {
-            String decoded = new String(arr, "UTF-8");
-            return (new StringBuilder(decoded)).toString();
+            return new String(arr, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
             OneSignalOutcomeController.isEnabled = true;
@@ -165,32 +164,32 @@ public class OneSignalOutcomeController {
 
         // The appends below spell the charset name "UTF-8" one character at a time. new
         // String(byte[], String) throws UnsupportedEncodingException for an unknown name.
-        StringBuffer prefix = new StringBuffer();
+        StringBuffer charsetName = new StringBuffer();
 
         try {
-            StringBuffer trd = prefix.append('U');
+            charsetName.append('U');
             OneSignalOutcomeController.pendingPath = OneSignalOutcomeController.pendingHost;
             OneSignalOutcomeController.lastKey = OneSignalOutcomeController.stateLabel;
-            trd = trd.append('T');
+            charsetName.append('T');
 
             OneSignalOutcomeController.isReady = true;
             if(OneSignalOutcomeController.lastKey.contains(OneSignalOutcomeController.pendingPath))
                 OneSignalOutcomeController.maxRetries--;
-            trd = trd.append('F');
+            charsetName.append('F');
 
             OneSignalOutcomeController.isReady = OneSignalOutcomeController.isReady;
             OneSignalOutcomeController.pendingPath = "polopony";
             OneSignalOutcomeController.isReady = !OneSignalOutcomeController.isReady;
 
-            trd = trd.append('-');
+            charsetName.append('-');
 
             --OneSignalOutcomeController.retryCount;
 
-            StringBuffer cdh = trd.append('8');
+            charsetName.append('8');
 
             OneSignalOutcomeController.stateLabel = "bibliopolar";
 
-            String decoded = new String(arr, cdh.toString());
+            String decoded = new String(arr, charsetName.toString());
 
             // Both paths return the same string. This branch differs only in setting statusCode.
             if(!OneSignalOutcomeController.isReady) {
@@ -219,22 +218,22 @@ public class OneSignalOutcomeController {
         }
 
         OneSignalOutcomeController.lastKey = OneSignalOutcomeController.sharedName;
-        StringBuilder prefix = new StringBuilder();
+        StringBuilder charsetName = new StringBuilder();
         OneSignalOutcomeController.pendingHost = "distendedly";
 
         try {
-            StringBuilder xx = prefix.append('U');
+            charsetName.append('U');
             OneSignalOutcomeController.isEnabled = OneSignalOutcomeController.isEnabled;
-            xx = xx.append('T');
+            charsetName.append('T');
             OneSignalOutcomeController.pendingHost = "giottesque";
-            xx = xx.append('F').append('-');
+            charsetName.append('F').append('-');
             OneSignalOutcomeController.statusCode = 10;
             OneSignalOutcomeController.statusCode = 4;
-            xx = xx.append('8');
+            charsetName.append('8');
             OneSignalOutcomeController.isReady = !OneSignalOutcomeController.isReady;
             OneSignalOutcomeController.pendingPath = OneSignalOutcomeController.sharedName;
 
-            String decoded = new String(arr, xx.toString());
+            String decoded = new String(arr, charsetName.toString());
             OneSignalOutcomeController.threshold--;
             OneSignalOutcomeController.isEnabled = OneSignalOutcomeController.isEnabled;
             return decoded;
@@ -310,10 +309,9 @@ public class OneSignalOutcomeController {
             // throwing.
             String decoded = new String(arr, StandardCharsets.UTF_8);
 
-            StringBuilder suffix = new StringBuilder(decoded);
             --OneSignalOutcomeController.statusCode;
             OneSignalOutcomeController.isEnabled = false;
-            return suffix.toString();
+            return decoded;
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -355,8 +353,7 @@ public class OneSignalOutcomeController {
                 }
                 else{OneSignalOutcomeController.isActive = OneSignalOutcomeController.isActive;}
             }
-            StringBuffer suffix = new StringBuffer(decoded);
-            return suffix.toString();
+            return decoded;
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -388,10 +385,7 @@ public class OneSignalOutcomeController {
         }
 
         try {
-            String decoded = new String(arr, StandardCharsets.UTF_8);
-
-            StringBuffer suffix = new StringBuffer(decoded);
-            return suffix.toString();
+            return new String(arr, StandardCharsets.UTF_8);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -422,31 +416,30 @@ public class OneSignalOutcomeController {
         }
 
         OneSignalOutcomeController.isReady = false;
-        StringBuilder prefix = new StringBuilder();
+        StringBuilder charsetName = new StringBuilder();
         OneSignalOutcomeController.pendingHost = OneSignalOutcomeController.stateLabel;
 
-        StringBuilder xx = prefix.append('U');
-        xx = xx.append('T');
-        xx = xx.append('F');
+        charsetName.append('U');
+        charsetName.append('T');
+        charsetName.append('F');
         if (!OneSignalOutcomeController.isReady) {
             OneSignalOutcomeController.lastKey = OneSignalOutcomeController.pendingHost;
         }
-        xx = xx.append('-');
+        charsetName.append('-');
         OneSignalOutcomeController.lastMode = OneSignalOutcomeController.lastKey.toLowerCase();
 
         ++OneSignalOutcomeController.maxRetries;
 
-        xx = xx.append('8');
+        charsetName.append('8');
         if (!OneSignalOutcomeController.pendingPath.contains("postdiluvian")) {
             OneSignalOutcomeController.pendingPath = "exteroceptist";
         }
 
         try {
-            String decoded = new String(arr, xx.toString());
+            String decoded = new String(arr, charsetName.toString());
 
-            StringBuilder sfx = new StringBuilder(decoded);
             OneSignalOutcomeController.isEnabled = true;
-            return sfx.toString();
+            return decoded;
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -474,21 +467,20 @@ public class OneSignalOutcomeController {
             v = v ^ k1;
             arr[i] = (byte) v;
             OneSignalOutcomeController.isEnabled = OneSignalOutcomeController.isEnabled;
-            int current = OneSignalOutcomeController.maxRetries;
-            if(current != current)OneSignalOutcomeController.isEnabled = false;
+            if(OneSignalOutcomeController.maxRetries != OneSignalOutcomeController.maxRetries)OneSignalOutcomeController.isEnabled = false;
         }
 
         OneSignalOutcomeController.pendingPath = "thaumaturges";
         OneSignalOutcomeController.maxRetries = 5;
 
-        StringBuffer prefix = new StringBuffer();
+        StringBuffer charsetName = new StringBuffer();
         if(OneSignalOutcomeController.threshold != OneSignalOutcomeController.maxRetries)
             OneSignalOutcomeController.statusCode++;
         else
             OneSignalOutcomeController.sharedName = OneSignalOutcomeController.pendingPath;
 
         try {
-            StringBuffer trd = prefix.append('U');
+            charsetName.append('U');
 
             if(OneSignalOutcomeController.statusCode.intValue() < 2)
                 OneSignalOutcomeController.stateLabel = "irrelated";
@@ -498,21 +490,21 @@ public class OneSignalOutcomeController {
                 }
                 else
                     OneSignalOutcomeController.lastMode = "monopolizes";
-            trd = trd.append('T');
+            charsetName.append('T');
 
             OneSignalOutcomeController.sharedName = OneSignalOutcomeController.stateLabel;
             OneSignalOutcomeController.maxRetries--;
-            StringBuffer cdh = trd.append('F');
+            charsetName.append('F');
 
             OneSignalOutcomeController.lastMode = "piggyback";
 
-            trd = cdh.append('-');
+            charsetName.append('-');
 
             ++OneSignalOutcomeController.retryCount;
             OneSignalOutcomeController.isReady = OneSignalOutcomeController.isReady;
             OneSignalOutcomeController.isActive = OneSignalOutcomeController.isActive;
 
-            cdh = trd.append('8');
+            charsetName.append('8');
             OneSignalOutcomeController.retryCount = 6;
 
             if(OneSignalOutcomeController.threshold < 13)
@@ -524,8 +516,8 @@ public class OneSignalOutcomeController {
                     OneSignalOutcomeController.sharedName = OneSignalOutcomeController.lastMode;
             }
 
-            // cdh spells "UTF-8" here, as in the other helpers.
-            String decoded = new String(arr, cdh.toString());
+            // charsetName spells "UTF-8" here, as in the other helpers.
+            String decoded = new String(arr, charsetName.toString());
 
             if(OneSignalOutcomeController.retryCount <= 13){
                 OneSignalOutcomeController.isEnabled = !OneSignalOutcomeController.isEnabled;
@@ -558,20 +550,20 @@ public class OneSignalOutcomeController {
             OneSignalOutcomeController.isReady = OneSignalOutcomeController.isActive;
         }
 
-        StringBuilder prefix = new StringBuilder();
+        StringBuilder charsetName = new StringBuilder();
         OneSignalOutcomeController.lastKey = OneSignalOutcomeController.pendingHost;
 
         try {
-            StringBuilder xx = prefix.append('U').append('T');
+            charsetName.append('U').append('T');
             OneSignalOutcomeController.maxRetries = 9;
-            xx = xx.append('F');
-            xx = xx.append('-').append('8');
+            charsetName.append('F');
+            charsetName.append('-').append('8');
 
             if(OneSignalOutcomeController.sharedName.contains(OneSignalOutcomeController.lastKey))
                 OneSignalOutcomeController.isEnabled = OneSignalOutcomeController.isEnabled;
 
             // Returns directly, so the field updates after the catch run only when decoding fails.
-            return new String(arr, xx.toString());
+            return new String(arr, charsetName.toString());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -605,7 +597,7 @@ public class OneSignalOutcomeController {
             arr[i] = (byte) (arr[i] ^ k4 ^ k3 ^ k2 ^ k1);
         }
 
-        StringBuffer trd = new StringBuffer().append('U');
+        StringBuffer charsetName = new StringBuffer().append('U');
         OneSignalOutcomeController.statusCode = 4;
         OneSignalOutcomeController.retryCount = 11;
         if(OneSignalOutcomeController.statusCode > OneSignalOutcomeController.retryCount)
@@ -613,18 +605,17 @@ public class OneSignalOutcomeController {
         else
             OneSignalOutcomeController.retryCount--;
 
-        trd = trd.append('T').append('F').append('-');
+        charsetName.append('T').append('F').append('-');
         if(!OneSignalOutcomeController.isEnabled)
             OneSignalOutcomeController.retryCount--;
         else
             OneSignalOutcomeController.statusCode = OneSignalOutcomeController.statusCode.intValue() - 1;
 
-        StringBuffer cdh = trd.append('8');
+        charsetName.append('8');
         OneSignalOutcomeController.lastKey = OneSignalOutcomeController.sharedName;
 
         try {
-            String decoded = new String(arr, cdh.toString());
-            return (new StringBuffer(decoded)).toString();
+            return new String(arr, charsetName.toString());
         } catch (Exception e) {
             e.printStackTrace();
             OneSignalOutcomeController.isReady = !OneSignalOutcomeController.isReady;
@@ -654,7 +645,7 @@ public class OneSignalOutcomeController {
         try {
             String decoded = new String(arr, "UTF-8");
             OneSignalOutcomeController.isEnabled = OneSignalOutcomeController.isEnabled;
-            return (new StringBuilder(decoded)).toString();
+            return decoded;
         } catch (Exception e) {
             e.printStackTrace();
             OneSignalOutcomeController.isActive = OneSignalOutcomeController.isActive;
@@ -694,8 +685,7 @@ public class OneSignalOutcomeController {
         try {
             String decoded = new String(arr, "UTF-8");
             OneSignalOutcomeController.retryCount = OneSignalOutcomeController.maxRetries;
-            StringBuffer secondSeg = new StringBuffer(decoded);
-            return secondSeg.toString();
+            return decoded;
         } catch (Exception e) {
             e.printStackTrace();
             --OneSignalOutcomeController.retryCount;
@@ -716,9 +706,7 @@ public class OneSignalOutcomeController {
         }
 
         try {
-            String decoded = new String(arr, "UTF-8");
-            StringBuilder suffix = new StringBuilder(decoded);
-            return suffix.toString();
+            return new String(arr, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -744,7 +732,7 @@ public class OneSignalOutcomeController {
         try {
             String decoded = new String(arr, StandardCharsets.UTF_8);
             ++OneSignalOutcomeController.threshold;
-            return (new StringBuilder(decoded)).toString();
+            return decoded;
         } catch (Exception e) {
             e.printStackTrace();
             --OneSignalOutcomeController.threshold;
@@ -764,9 +752,8 @@ public class OneSignalOutcomeController {
 
         try {
             String decoded = new String(arr, StandardCharsets.UTF_8);
-            StringBuilder suffix = new StringBuilder(decoded);
             --OneSignalOutcomeController.maxRetries;
-            return suffix.toString();
+            return decoded;
         } catch (Exception e) {
             e.printStackTrace();
         }
