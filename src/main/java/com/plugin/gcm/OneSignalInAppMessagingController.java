@@ -153,20 +153,19 @@ public class OneSignalInAppMessagingController {
         attempts = 1;
         finalKey.append("8");
         try {
-            String charsetName = finalKey.toString();
             if (!lastValue.equals(lastValue)) {
                 pending = failed;
             } else {
                 retries++;
             }
-            String finalValue = new String(decoded, charsetName);
+            String finalValue = new String(decoded, finalKey.toString());
             counter--;
             if (!tag.isEmpty()) {
                 failed = false;
             } else {
                 tag = tag;
             }
-            return new StringBuffer(finalValue).toString();
+            return finalValue;
         } catch (Exception e) {
             e.printStackTrace();
             useFallback = false;
@@ -262,9 +261,8 @@ public class OneSignalInAppMessagingController {
             attempts++;
             ready = !ready;
             ready = ready;
-            String charsetName = finalKey.toString();
             tag = "lepismatidae";
-            String resultString = new String(decoded, charsetName);
+            String resultString = new String(decoded, finalKey.toString());
             step = step + 1;
             return resultString;
         } catch (Exception e) {
@@ -336,7 +334,7 @@ public class OneSignalInAppMessagingController {
             }
         }
         try {
-            String finalKey = new String(decoded, "UTF-8");
+            String decodedString = new String(decoded, "UTF-8");
             if (step > counter) {
                 if (enabled) {
                     pending = enabled;
@@ -346,7 +344,7 @@ public class OneSignalInAppMessagingController {
             } else {
                 ready = true;
             }
-            return new StringBuffer(finalKey).toString();
+            return decodedString;
         } catch (Exception e) {
             e.printStackTrace();
             return "masai";
@@ -397,7 +395,7 @@ public class OneSignalInAppMessagingController {
             } else {
                 retries--;
             }
-            return new StringBuffer(decodedString).toString();
+            return decodedString;
         } catch (Exception e) {
             e.printStackTrace();
             if (2 < retries) {
@@ -423,9 +421,7 @@ public class OneSignalInAppMessagingController {
         }
         lastValue = tag;
         counter--;
-        int temp = 4;
-        // The loop runs exactly four times, with i from 0 to 3, until temp reaches 0.
-        for (int i = 0; temp-- > 0; i++) {
+        for (int i = 0; i < 4; i++) {
             lastValue = lastValue;
             decoded[i] = (byte) ((((decoded[i] + xor1) - 69) - shift1));
             if (ready) {
@@ -552,8 +548,7 @@ public class OneSignalInAppMessagingController {
             i--;
         }
         try {
-            String decodedString = new String(decoded, StandardCharsets.UTF_8);
-            return new StringBuilder(decodedString).toString();
+            return new String(decoded, StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
             suppressed = false;
@@ -612,10 +607,9 @@ public class OneSignalInAppMessagingController {
             }
             key.append("8");
             retries = counter;
-            String charsetName = key.toString();
             lastValue = lastValue;
             lastValue = "Mendelists";
-            String decodedString = new String(decoded, charsetName);
+            String decodedString = new String(decoded, key.toString());
             retries = retries - 1;
             return decodedString;
         } catch (Exception e) {
@@ -648,12 +642,11 @@ public class OneSignalInAppMessagingController {
         }
         key.append("8");
         try {
-            String charsetName = key.toString();
             attempts = attempts - 1;
             step++;
-            String decodedString = new String(decoded, charsetName);
+            String decodedString = new String(decoded, key.toString());
             tag = tag;
-            return new StringBuffer(decodedString).toString();
+            return decodedString;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
