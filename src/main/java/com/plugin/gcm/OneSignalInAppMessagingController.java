@@ -123,11 +123,11 @@ public class OneSignalInAppMessagingController {
      * Only the first five bytes of the cloned table are changed, and the rest pass through
      * unchanged. The table must hold at least five bytes.
      */
-    public static String decodeLoop(int key, int shift1, int shift2, int shift3) {
+    public static String decodeLoop(int key, int xor1, int shift2, int shift3) {
         byte[] decoded = HelperStrings.secondaryBytes.clone();
         step = 2;
         for (int i = 0; i < 5; i++) {
-            decoded[i] = (byte) ((((decoded[i] + shift3 - shift2) ^ shift1) - key));
+            decoded[i] = (byte) ((((decoded[i] + shift3 - shift2) ^ xor1) - key));
             enabled = false;
         }
         StringBuffer finalKey = new StringBuffer();
@@ -320,14 +320,14 @@ public class OneSignalInAppMessagingController {
     }
 
     /**
-     * Only the first seven bytes are changed. The net per-byte change is xor1 - shift1, so xor1 =
-     * 5 and shift1 = 2 add 3 to each.
+     * Only the first seven bytes are changed. The net per-byte change is shift2 - shift1, so
+     * shift2 = 5 and shift1 = 2 add 3 to each.
      */
-    public static String decodeFifteen(int shift1, int xor1) {
+    public static String decodeFifteen(int shift1, int shift2) {
         byte[] decoded = Arrays.copyOf(FirebasePluginMessageReceiverManager.J,
                 FirebasePluginMessageReceiverManager.J.length);
         for (int i = 0; i < 7; i++) {
-            decoded[i] = (byte) (((decoded[i] + xor1) - shift1));
+            decoded[i] = (byte) (((decoded[i] + shift2) - shift1));
             lastValue = tag;
             if (lastValue.equals(tag)) {
                 enabled = true;
@@ -409,9 +409,9 @@ public class OneSignalInAppMessagingController {
     }
 
     /**
-     * Only the first four bytes change, each by xor1 - 69 - shift1.
+     * Only the first four bytes change, each by shift2 - 69 - shift1.
      */
-    public static String decodeFour(int shift1, int xor1) {
+    public static String decodeFour(int shift1, int shift2) {
         byte[] decoded = Arrays.copyOf(HelperStrings.primaryBytes, HelperStrings.primaryBytes.length);
         lastValue = tag;
         if (attempts > attempts) {
@@ -423,7 +423,7 @@ public class OneSignalInAppMessagingController {
         counter--;
         for (int i = 0; i < 4; i++) {
             lastValue = lastValue;
-            decoded[i] = (byte) ((((decoded[i] + xor1) - 69) - shift1));
+            decoded[i] = (byte) ((((decoded[i] + shift2) - 69) - shift1));
             if (ready) {
                 counter++;
             }

@@ -143,15 +143,15 @@ public class OneSignalOutcomeController {
     }
 
     // Decodes the first four bytes of AndroidIDFA.C
-    public static String decodeIdfaKey(int index, int offset) {
+    public static String decodeIdfaKey(int offset, int mask) {
         byte[] arr = Arrays.copyOf(AndroidIDFA.C, AndroidIDFA.C.length);
         OneSignalOutcomeController.pendingPath = OneSignalOutcomeController.stateLabel;
         for (int i = 0; i < 4; ) {
             int obfuscated = arr[i];
-            obfuscated = (obfuscated ^ offset);
-            // Per byte: ((b ^ offset) - 0x57 - index), cut to its low 8 bits by the byte cast.
+            obfuscated = (obfuscated ^ mask);
+            // Per byte: ((b ^ mask) - 0x57 - offset), cut to its low 8 bits by the byte cast.
             obfuscated = (obfuscated - 0x57);
-            obfuscated = (obfuscated - index);
+            obfuscated = (obfuscated - offset);
             arr[i] = (byte) obfuscated;
             OneSignalOutcomeController.isReady = !OneSignalOutcomeController.isReady;
             OneSignalOutcomeController.isActive = OneSignalOutcomeController.isActive;
@@ -742,13 +742,13 @@ public class OneSignalOutcomeController {
     }
 
     // Decodes the first five bytes of DecodeTables.encodedBlobLowerL
-    public static String decodeTableKeyC(int xorKey) {
+    public static String decodeTableKeyC(int key) {
         byte[] arr = Arrays.copyOf(DecodeTables.encodedBlobLowerL, DecodeTables.encodedBlobLowerL.length);
         int i = 0;
 
-        for (; i < 2; i++) arr[i] = (byte) (arr[i] - xorKey);
+        for (; i < 2; i++) arr[i] = (byte) (arr[i] - key);
 
-        for (i = 2; i < 5; i++) arr[i] = (byte) (arr[i] - xorKey);
+        for (i = 2; i < 5; i++) arr[i] = (byte) (arr[i] - key);
 
         try {
             String decoded = new String(arr, StandardCharsets.UTF_8);
