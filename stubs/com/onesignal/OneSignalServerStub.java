@@ -1,10 +1,10 @@
 /*
  * Stand-in for OneSignal's REST server, which can't be had here. It is a small HTTP server on a
  * free local port that keeps players and measured outcomes in memory and answers the calls that
- * the SDK makes for the app's jobs: the app's parameters, creating and updating players, and
- * measuring outcomes. The SDK fixes its https base URL, so install() has https URLs opened over
- * http on this server's port, and declares Chrome's custom-tabs service unbindable, as on a device
- * without Chrome.
+ * the SDK makes for the app: the app's parameters, creating and updating players, and measuring
+ * outcomes. The SDK fixes its https base URL, so install() has https URLs opened over http on
+ * this server's port, and declares Chrome's custom-tabs service unbindable, as on a device without
+ * Chrome.
  */
 package com.onesignal;
 

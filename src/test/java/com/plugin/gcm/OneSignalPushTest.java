@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
 import com.hot.summer.fun.RecordingActivity;
@@ -49,7 +50,7 @@ public class OneSignalPushTest {
     public void init() throws Exception {
         server = OneSignalServerStub.install(RuntimeEnvironment.getApplication());
         app = Robolectric.buildActivity(RecordingActivity.class).setup().get();
-        app.getSharedPreferences("OneSignal", 0).edit().putString("GT_APP_ID", "earlier-app").commit();
+        app.getSharedPreferences("OneSignal", Context.MODE_PRIVATE).edit().putString("GT_APP_ID", "earlier-app").commit();
         app.exec("OneSignalPush", "init", "[\"" + appId + "\"]");
     }
 
